@@ -34,18 +34,19 @@ public class Main {
         String[] w = line.trim().split(" +", 7);
         Screen screen = Minecraft.getInstance().screen;
         switch (w[0]) {
-            case "layer" -> LayerDataManager.INSTANCE.register(new OriginLayer(id(w[1]), Component.literal(w[4]),
+            case "layer" -> LayerDataManager.INSTANCE.register(new OriginLayer(Identifier.parse(w[1]), Component.literal(w[4]),
                     Integer.parseInt(w[2]), Boolean.parseBoolean(w[3]), new ArrayList<>()));
             case "origin" -> {
-                OriginDataManager.INSTANCE.register(new Origin(id(w[2]), Component.literal(w[5]), Component.literal(w[6]),
-                        Integer.parseInt(w[3]), id(w[4])));
-                LayerDataManager.INSTANCE.getLayer(id(w[1])).origins().add(id(w[2]));
+                Identifier id = Identifier.parse(w[2]);
+                OriginDataManager.INSTANCE.register(new Origin(id, Component.literal(w[5]), Component.literal(w[6]),
+                        Integer.parseInt(w[3]), Identifier.parse(w[4])));
+                LayerDataManager.INSTANCE.getLayer(Identifier.parse(w[1])).origins().add(id);
             }
-            case "claim" -> ClientOriginState.setClaim(id(w[1]), w.length > 2 ? w[2] : null);
+            case "claim" -> ClientOriginState.setClaim(Identifier.parse(w[1]), w.length > 2 ? w[2] : null);
             case "picker" -> {
                 List<String> words = new ArrayList<>(List.of(w).subList(1, w.length));
                 boolean orb = words.remove("orb"), force = words.remove("force");
-                OriginScreens.openPicker(orb, force, words.stream().map(Main::id).toList());
+                OriginScreens.openPicker(orb, force, words.stream().map(Identifier::parse).toList());
             }
             case "info" -> OriginScreens.openInfo();
             case "click" -> {
@@ -67,14 +68,15 @@ public class Main {
         return !Set.of("", "layer", "origin").contains(w[0]);
     }
 
-    private static Identifier id(String id) { return Identifier.parse(id); }
-
     /** Prints the open screen: the text its render drew, then each widget. */
     public static void print(PrintStream out) {
         Screen screen = Minecraft.getInstance().screen;
-        if (screen == null) out.println("(no screen)");
-        else screen.render(new GuiGraphics(out), 0, 0, 0);
-        for (int i = 0; screen != null && i < screen.children().size(); i++) {
+        if (screen == null) {
+            out.println("(no screen)");
+            return;
+        }
+        screen.render(new GuiGraphics(out), 0, 0, 0);
+        for (int i = 0; i < screen.children().size(); i++) {
             AbstractWidget w = screen.children().get(i);
             out.println("[" + i + "] " + w.getMessage().getString()
                     + (w instanceof EditBox box ? " \"" + box.getValue() + "\"" : "")
