@@ -60,7 +60,7 @@ public class ClassicInfoScreen extends ClassicWindow {
             addRenderableWidget(Button.builder(Component.literal("<"), b -> browse(-1))
                     .bounds(winX, row1Y(), 20, 20).build());
             addRenderableWidget(Button.builder(Component.literal(">"), b -> browse(1))
-                    .bounds(winX + 176 - 20, row1Y(), 20, 20).build());
+                    .bounds(winX + WIDTH - 20, row1Y(), 20, 20).build());
         }
         addRenderableWidget(Button.builder(CommonComponents.GUI_DONE, b -> onClose())
                 .bounds(winX + 24, row1Y(), 128, 20).build());

@@ -94,7 +94,7 @@ public class ClassicPickerScreen extends ClassicWindow implements PickerScreen {
         select = addRenderableWidget(Button.builder(Component.empty(), b -> confirm())
                 .bounds(winX + 24, row1Y(), 128, 20).build());
         next = addRenderableWidget(Button.builder(Component.literal(">"), b -> browse(1))
-                .bounds(winX + 176 - 20, row1Y(), 20, 20).build());
+                .bounds(winX + WIDTH - 20, row1Y(), 20, 20).build());
         random = addRenderableWidget(Button.builder(Component.translatable("button.neoorigins.random"), b -> pickRandom())
                 .bounds(winX, row2Y(), 86, 20).build());
         // Stepping back to the previous layer rebuilds the rows and clears the search, but only
@@ -163,7 +163,7 @@ public class ClassicPickerScreen extends ClassicWindow implements PickerScreen {
         back.setX(random.visible ? winX + 88 + 2 : winX);
         // Back moves to winX + 90 with width 86 beside random, ending at 176, or spans the full
         // 176 when random is hidden.
-        back.setWidth(random.visible ? 86 : 176);
+        back.setWidth(random.visible ? 86 : WIDTH);
         // The switch has no default, so adding a SortMode constant fails compilation until it is
         // given a label here.
         sort.setMessage(Component.translatable("gui.neoorigins_classic_gui.sort", switch (presenter.sortMode()) {

@@ -14,7 +14,8 @@ import net.minecraft.resources.Identifier;
 public abstract class ClassicWindow extends Screen {
     /** The class layer, whose origins show no impact. */
     public static final Identifier CLASS_LAYER = Identifier.parse("neoorigins:class");
-    private static final int WIDTH = 176, ROW = 22;
+    protected static final int WIDTH = 176;
+    private static final int ROW = 22;
 
     protected int winX, top;
     private int detailY, footerY;
