@@ -9,7 +9,6 @@
  */
 package melrovo;
 
-import com.cyberday1.neoorigins.api.origin.OriginLayer;
 import com.cyberday1.neoorigins.client.NeoOriginsClientConfig;
 import com.cyberday1.neoorigins.screen.OriginSelectionPresenter;
 import com.cyberday1.neoorigins.screen.OriginSelectionPresenter.SortMode;
@@ -144,11 +143,9 @@ public class ClassicPickerScreen extends ClassicWindow implements PickerScreen {
     }
 
     private void updateButtons() {
-        OriginLayer layer = presenter.currentLayer();
         // Both arrows are enabled together, and only when there is something to step to.
         prev.active = next.active = ids.size() > 1;
-        Identifier cur = presenter.selectedOriginId();
-        String claimedBy = presenter.claimedBy(cur);
+        String claimedBy = presenter.claimedBy(presenter.selectedOriginId());
         select.active = presenter.canConfirm();
         // A claimed origin relabels the button and adds a tooltip naming the claimant, while
         // canConfirm alone decides whether the button is active.
@@ -156,7 +153,7 @@ public class ClassicPickerScreen extends ClassicWindow implements PickerScreen {
                 ? "gui.neoorigins_classic_gui.select" : "gui.neoorigins.picker.claimed"));
         select.setTooltip(claimedBy == null ? null
                 : Tooltip.create(Component.translatable("gui.neoorigins.picker.claimed_by", claimedBy)));
-        random.visible = layer.allowRandom();
+        random.visible = presenter.currentLayer().allowRandom();
         random.active = !ids.isEmpty();
         back.active = presenter.currentLayerIndex() > 0;
         // Widen "back" to fill the row when "random" is hidden (non-random layer).
